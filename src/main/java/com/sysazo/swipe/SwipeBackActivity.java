@@ -1,0 +1,56 @@
+package com.sysazo.swipe;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.core.swipe.SwipeBackable;
+import app.core.swipe.SwipeBackHelper;
+import app.core.util.ViewUtil;
+
+import com.sysazo.core.R;
+
+@SuppressWarnings("ALL")
+public class SwipeBackActivity extends FragmentActivity implements SwipeBackable {
+    public SwipeBackHelper swipeHelper;
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        return swipeHelper.swipeBackLayout;
+    }
+
+    @Override
+    public View findViewById(int id) {
+        View v = super.findViewById(id);
+        if (v == null && swipeHelper != null) {
+            FrameLayout d = swipeHelper.swipeBackLayout;
+            if (d != null) {
+                return d.findViewById(id);
+            }
+        }
+        return v;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        swipeHelper = new SwipeBackHelper(this);
+        // clear window and decor backgrounds
+        swipeHelper.activity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        swipeHelper.activity.getWindow().getDecorView().setBackgroundDrawable(null);
+        swipeHelper.swipeBackLayout = (SwipeBackLayout) ViewUtil.inflate(R.layout.swipeback_layout);
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        swipeHelper.swipeBackLayout.attachToActivity(swipeHelper.activity);
+    }
+
+    public void setSwipeGestureEnabled(boolean enabled) {
+        getSwipeBackLayout().setEnableGesture(enabled);
+    }
+
+}
