@@ -1,0 +1,24 @@
+package com.wesing.downloader.activity;
+
+import android.os.Bundle;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.sysazo.swipe.SwipeBackActivity;
+import com.wesing.downloader.R;
+
+/**
+ * Shows the privacy policy; a swipe from the left edge closes it.
+ */
+public class PrivacyPolicyDetailActivity extends SwipeBackActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setText(R.string.privacy_policy);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(text);
+        setContentView(scroll);
+    }
+}

@@ -1,0 +1,8 @@
+package lib.core.permission;
+
+public abstract class PermissionCallbackBase {
+
+    public abstract void onDenied(String permission);
+
+    public abstract void onGranted();
+}

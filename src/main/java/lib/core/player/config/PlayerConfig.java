@@ -1,0 +1,6 @@
+package lib.core.player.config;
+
+public class PlayerConfig {
+
+    public boolean logEnabled;
+}
