@@ -13,9 +13,6 @@ import ads.MarketItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shows a loading view while AdLoadTask reads assets/adx.json, then the list of its entries.
- */
 public class MarketView extends FrameLayout {
     public final ProgressBar loadingView;
     public final ListView contentView;
@@ -29,7 +26,7 @@ public class MarketView extends FrameLayout {
         contentView = new ListView(context);
         contentView.setVisibility(GONE);
         addView(contentView);
-        adapter = new MarketAdapter();
+        adapter = new MarketAdapter(context);
         contentView.setAdapter(adapter);
         new AdLoadTask(this).execute();
     }

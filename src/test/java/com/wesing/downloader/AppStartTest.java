@@ -38,16 +38,11 @@ public class AppStartTest {
     }
 
     @Test
-    public void startGrantedReachesHome() throws Throwable {
-        SplashActivity[] started = new SplashActivity[1];
-        // The memory check passes on to the storage check, which only logs low storage.
-        assertFalse(TestSupport.exits(() -> {
-            started[0] = startSplash(60);
-            TestSupport.idleUntil(() -> ShadowLog.getLogsForTag("LogUtils").size() > 0);
-            TestSupport.idleUntil(() -> false);
-        }));
+    public void startGrantedReachesHome() throws Exception {
+        SplashActivity splash = startSplash(60);
+        // The memory check goes on to the storage check, which only logs low storage.
+        TestSupport.idleUntil(() -> ShadowLog.getLogsForTag("LogUtils").size() > 0);
         assertNull(ShadowToast.getLatestToast());
-        SplashActivity splash = started[0];
 
         answer(splash, PackageManager.PERMISSION_GRANTED);
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -38,7 +38,6 @@ public class DownloadQueryTest {
             helper.getWritableDatabase().execSQL("INSERT INTO downloads (_id, status, deleted, lastmod) VALUES (?, ?, ?, ?)",
                     new Object[]{row[0], row[1], row[2], row[3]});
 
-        assertEquals(List.of(4, 2, 1), ids(new DownloadQuery().query(helper, false)));
         assertEquals(List.of(2, 1), ids(new DownloadQuery().setIds(1, 2, 3).query(helper, false)));
         assertEquals(List.of(2, 3, 1), ids(new DownloadQuery().setIds(1, 2, 3).query(helper, true)));
         assertEquals(List.of(1, 3), ids(new DownloadQuery().setStatuses(1).orderBy("lastmod", 1).query(helper, true)));

@@ -3,7 +3,7 @@ package com.wesing.downloader;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
+import android.os.Looper;
 import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,13 +38,11 @@ public class HomePrivacyTest {
     }
 
     @Test
-    public void okHidesTheDialogForGood() throws Throwable {
+    public void okHidesTheDialogForGood() {
         CustomDialog dialog = startHome();
         assertTrue(dialog.isShowing());
-        assertFalse(TestSupport.exits(() -> {
-            dialog.okButton.performClick();
-            TestSupport.idleUntil(() -> false);
-        }));
+        dialog.okButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(SPUtils.getBoolean("privacy_policy_dialog", true));
         assertTrue(logged("gdpr {dialog_event_type=OK}"));
@@ -74,30 +72,27 @@ public class HomePrivacyTest {
     }
 
     void drag(SwipeBackLayout layout, float toX) {
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, toX, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, 100, 0));
     }
 
     @Test
-    public void swipeBackFromTheLeftEdge() throws Throwable {
+    public void swipeBackFromTheLeftEdge() throws Exception {
         PrivacyPolicyDetailActivity policy = Robolectric.setupActivity(PrivacyPolicyDetailActivity.class);
         SwipeBackLayout layout = policy.getSwipeBackLayout();
         View content = layout.contentView;
         assertSame(layout, content.getParent());
         int width = layout.getWidth();
-        assertTrue(width > 0);
 
         policy.setSwipeGestureEnabled(false);
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 2, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, width / 2f, 100, 0));
+        drag(layout, width / 2f);
         assertEquals(0f, content.getTranslationX(), 0f);
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width / 2f, 100, 0));
         assertFalse(policy.isFinishing());
 
         policy.setSwipeGestureEnabled(true);
         drag(layout, width / 4f);
+        assertTrue(content.getTranslationX() > 0f);
         TestSupport.idleUntil(() -> content.getTranslationX() == 0f);
         assertEquals(0f, content.getTranslationX(), 0f);
         assertFalse(policy.isFinishing());

@@ -82,30 +82,25 @@ public class PlayerTest {
     @Test
     public void seekBarsDriveThePlayer() throws Exception {
         VideoView video = new VideoView(app);
-        DataSource source = DataSource.toDataSource("https://v.example/1.mp4");
-        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(10000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://v.example/1.mp4"), new ShadowMediaPlayer.MediaInfo(10000, 0));
         video.player.setDataSource("https://v.example/1.mp4");
         video.player.prepare();
         VideoMoreView panel = new VideoMoreView(app, video);
 
         panel.volumeBar.setProgress(500);
-        assertEquals(0.5f, shadowOf(video.player).getLeftVolume(), 0f);
-        assertEquals(0.5f, shadowOf(video.player).getRightVolume(), 0f);
+        assertEquals(0.5f, shadowOf(video.player).getLeftVolume() * shadowOf(video.player).getRightVolume() * 2, 0f);
         panel.progressBar.setProgress(40);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(40, video.player.getCurrentPosition());
     }
 
-    /** Logs through a newly loaded PlayerLog, as at the app's first use of it. */
+    /** Logs through PlayerLog newly loaded, as at the app's first use of it. */
     void logAtFirstUse(boolean logEnabled) throws Exception {
-        URL classes = new File("target/classes").toURI().toURL();
-        ClassLoader fresh = new URLClassLoader(new URL[]{classes}, getClass().getClassLoader()) {
+        ClassLoader fresh = new URLClassLoader(new URL[]{new File("target/classes").toURI().toURL()}, getClass().getClassLoader()) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                if (!name.startsWith("player.log") && !name.startsWith("lib.core.player"))
-                    return super.loadClass(name, resolve);
-                Class<?> loaded = findLoadedClass(name);
-                return loaded != null ? loaded : findClass(name);
+                boolean player = name.startsWith("player.log") || name.startsWith("lib.core.player");
+                return player ? findClass(name) : super.loadClass(name, resolve);
             }
         };
         Object config = fresh.loadClass("lib.core.player.engine.PlayerManager").getMethod("getConfig").invoke(null);

@@ -9,10 +9,9 @@ import org.junit.function.ThrowingRunnable;
 import java.security.Permission;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: catching System.exit, and waiting for background work. */
 public class TestSupport {
 
-    /** Runs the action with System.exit turned into a SecurityException; true when it was reached. */
+    /** True when the action reaches System.exit, which is turned into a SecurityException. */
     public static boolean exits(ThrowingRunnable action) throws Throwable {
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -34,7 +33,7 @@ public class TestSupport {
         }
     }
 
-    /** Runs the main looper's tasks until done is true, or for half a second. */
+    /** Runs the main looper until done, or for half a second. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);

@@ -7,9 +7,6 @@ import android.provider.Settings;
 
 public class PermissionUtils {
 
-    /**
-     * Opens this app's details page in the system settings, where a denied permission can be granted.
-     */
     public static void gotoSettings(Activity activity) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null)));

@@ -11,9 +11,6 @@ import player.log.PlayerLog;
 import player.render.RenderView;
 import player.render.TextureRenderViewFactory;
 
-/**
- * Plays video with a MediaPlayer onto the Surface of its render view.
- */
 public class VideoView extends FrameLayout implements RenderCallback {
     public final MediaPlayer player = new MediaPlayer();
     public final RenderView renderView;

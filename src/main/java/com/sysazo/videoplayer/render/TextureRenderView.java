@@ -13,13 +13,8 @@ import lib.core.player.engine.RenderCallback;
 import player.render.RenderSize;
 import player.render.RenderView;
 
-/**
- * Shows video on a TextureView; its Surface goes to the RenderCallback once it is available.
- */
 public class TextureRenderView extends TextureView implements RenderView, TextureView.SurfaceTextureListener {
-    /** Fits the video inside the given space, keeping its aspect. */
     public static final int SCALE_TYPE_FIT = 0;
-    /** Fills the given space. */
     public static final int SCALE_TYPE_FILL = 1;
 
     public final RenderSize renderSize = new RenderSize();

@@ -7,9 +7,6 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-/**
- * The view of a floating window at x, y; a caller adds it to the WindowManager with params.
- */
 public class FloatView extends FrameLayout {
     public final WindowManager windowManager;
     public final WindowManager.LayoutParams params;

@@ -9,9 +9,6 @@ import com.sysazo.videoplayer.player.VideoView;
 import widget.listener.ProgressSeekListener;
 import widget.listener.VolumeSeekListener;
 
-/**
- * The player's panel: a progress bar that seeks and a volume bar of max 1000.
- */
 public class VideoMoreView extends LinearLayout {
     public final VideoView videoView;
     public final SeekBar progressBar;
@@ -30,9 +27,6 @@ public class VideoMoreView extends LinearLayout {
         addView(volumeBar);
     }
 
-    /**
-     * Seeks the player to the given position in ms.
-     */
     public void setProgress(float progress) {
         videoView.player.seekTo((int) progress);
     }

@@ -18,9 +18,6 @@ import privacy.PolicyLinkClickListener;
 
 import java.util.HashMap;
 
-/**
- * Holds DownloadFragment and the ad market; asks for privacy consent until it is given.
- */
 public class HomeActivity extends FragmentActivity {
 
     @Override

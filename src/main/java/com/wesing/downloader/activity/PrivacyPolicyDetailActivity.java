@@ -7,9 +7,6 @@ import android.widget.TextView;
 import com.sysazo.swipe.SwipeBackActivity;
 import com.wesing.downloader.R;
 
-/**
- * Shows the privacy policy; a swipe from the left edge closes it.
- */
 public class PrivacyPolicyDetailActivity extends SwipeBackActivity {
 
     @Override

@@ -12,9 +12,6 @@ import app.manager.PermissionRequest;
 
 import privacy.SplashMemoryCheck;
 
-/**
- * The launcher: checks free memory in the background and asks for storage before Home opens.
- */
 public class SplashActivity extends Activity implements PermissionListener {
 
     @Override

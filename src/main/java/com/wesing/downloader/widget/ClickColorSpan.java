@@ -4,9 +4,6 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-/**
- * A link drawn in the given colour that hands its clicks to an OnClickListener.
- */
 public class ClickColorSpan extends ClickableSpan {
     public final int color;
     public final OnClickListener listener;

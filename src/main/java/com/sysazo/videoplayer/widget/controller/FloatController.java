@@ -3,9 +3,6 @@ package com.sysazo.videoplayer.widget.controller;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/**
- * The floating window's controller view.
- */
 public class FloatController extends FrameLayout {
 
     public FloatController(Context context) {

@@ -16,17 +16,12 @@ import com.wesing.downloader.R;
 import com.wesing.downloader.bean.DownloadItem;
 import com.wesing.downloader.widget.XToast;
 
-/**
- * Takes a song page link, has VideoSniffer find its video and shows what was found.
- */
 public class DownloadFragment extends Fragment {
     public EditText linkView;
     public TextView resultView;
     public VideoSniffer sniffer;
 
-    /**
-     * Implemented by an inner object: a class cannot implement an interface nested in itself.
-     */
+    // An inner object: a class cannot implement an interface nested in itself.
     public final VideoCallback videoCallback = new VideoCallback() {
         @Override
         public void onVideoFound(final DownloadItem item) {

@@ -9,9 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * A message with an OK and a cancel button; back and outside touches do not close it.
- */
 public class CustomDialog extends Dialog {
     public final TextView messageView;
     public final Button okButton;
