@@ -9,7 +9,7 @@ PACKAGES=com.plus.adx:com.sysazo.core
 for aar in $(sed -n 's/^.*\\:aar=//p' $T/deps.properties); do
   dir=$T/aar/$(basename $aar .aar)
   unzip -qo $aar -d $dir
-  [ ! -f $dir/classes.jar ] || unzip -qo $dir/classes.jar -d $T/classes -x 'META-INF/*'
+  [ ! -f $dir/classes.jar ] || unzip -qo $dir/classes.jar -d $T/classes
   if [ -d $dir/res ]; then
     find $dir/res -path '*values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
     RES="$RES -S $dir/res"
