@@ -13,6 +13,7 @@ import com.wesing.downloader.activity.SplashActivity;
 import com.wesing.downloader.widget.XToast;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Exits the app when free RAM or data storage is low; UI work is posted back with runOnUiThread.
@@ -59,10 +60,10 @@ public class SplashMemoryCheck implements Runnable {
             if (availableBlocks * blockSize / 1024L / 1024L < 100) {
                 LogUtils.debug("TTT storage less than 100MB");
 
-                // The exit toast is posted only if resolving the cache file throws; otherwise low
-                // storage is only logged.
+                // Low storage clears the image cache file; when it can't be cleared, the exit toast
+                // is posted.
                 try {
-                    // resolve the image cache file below the app's files directory
+                    // resolve and clear the image cache file below the app's files directory
                     File file = AppContextHolder.getInstance().context.getFilesDir();
                     String[] names = {"tab_image_cache_file"};
                     if (file == null) {
@@ -70,6 +71,9 @@ public class SplashMemoryCheck implements Runnable {
                     }
                     for (String name : names) {
                         file = new File(file, name);
+                    }
+                    if (!file.delete()) {
+                        throw new IOException("cannot clear " + file);
                     }
                 } catch (Exception ex) {
                     activity.runOnUiThread(new Runnable() {

@@ -108,7 +108,7 @@ public class VideoSniffer {
                         int p = url.indexOf(t);
                         url = URLDecoder.decode(url.substring(p));
                         view.loadUrl(url);
-                        return false;
+                        return true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -21,11 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 /** Jobs 1 to 3: the start through SplashActivity, its permission outcome and its memory check. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    SplashActivity startSplash(int freeMegabytes) {
+    SplashActivity startSplash(int freeMegabytes) throws Exception {
+        // Robolectric's data storage reads as empty: the storage check clears this cache and goes on.
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "tab_image_cache_file").createNewFile();
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         info.availMem = freeMegabytes * 1024L * 1024L;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
@@ -40,7 +44,7 @@ public class AppStartTest {
     @Test
     public void startGrantedReachesHome() throws Exception {
         SplashActivity splash = startSplash(60);
-        // The memory check goes on to the storage check, which only logs low storage.
+        // The memory check goes on to the storage check, which logs low storage.
         TestSupport.idleUntil(() -> ShadowLog.getLogsForTag("LogUtils").size() > 0);
         assertNull(ShadowToast.getLatestToast());
 
@@ -52,8 +56,9 @@ public class AppStartTest {
     }
 
     @Test
-    public void deniedOpensSettingsAndFinishes() {
+    public void deniedOpensSettingsAndFinishes() throws Exception {
         SplashActivity splash = startSplash(60);
+        TestSupport.idleUntil(() -> ShadowLog.getLogsForTag("LogUtils").size() > 0);
         answer(splash, PackageManager.PERMISSION_DENIED);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
