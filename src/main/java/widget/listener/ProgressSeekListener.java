@@ -17,7 +17,7 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Fires for user drags and programmatic changes alike; progress is passed through unscaled
         // as a float.
-        videoMoreView.setProgress((float) progress);
+        videoMoreView.setProgress(progress);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is divided by 1000, so 500 becomes 0.5; this also fires for programmatic
         // changes.
-        VideoMoreView.applyVolume(videoMoreView, ((float) progress) / 1000f);
+        VideoMoreView.applyVolume(videoMoreView, progress / 1000f);
     }
 
     @Override

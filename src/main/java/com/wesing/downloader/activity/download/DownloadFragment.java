@@ -40,7 +40,7 @@ public class DownloadFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_download, container, false);
         linkView = view.findViewById(R.id.download_link);
         resultView = view.findViewById(R.id.download_result);
-        sniffer = new VideoSniffer(inflater.getContext(), (ViewGroup) view.findViewById(R.id.download_web));
+        sniffer = new VideoSniffer(inflater.getContext(), view.findViewById(R.id.download_web));
         sniffer.setListener(videoCallback);
         view.findViewById(R.id.download_button).setOnClickListener(new View.OnClickListener() {
             @Override
