@@ -57,7 +57,7 @@ public class SplashMemoryCheck implements Runnable {
             long availableBlocks = stat.getAvailableBlocksLong();
             // For example, 20,000 free blocks × 4096 bytes comes to about 78 MB, which is under
             // 100, so the block below runs.
-            if (availableBlocks * blockSize / 1024L / 1024L < 100) {
+            if (availableBlocks * blockSize / MB < 100) {
                 LogUtils.debug("TTT storage less than 100MB");
 
                 // Low storage clears the image cache file; when it can't be cleared, the exit toast

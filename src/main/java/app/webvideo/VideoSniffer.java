@@ -55,9 +55,9 @@ public class VideoSniffer {
         settings.setDatabaseEnabled(true);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        settings.setAppCachePath(webView.getContext().getDir("cache", 0).getPath());
+        settings.setAppCachePath(webView.getContext().getDir("cache", Context.MODE_PRIVATE).getPath());
         settings.setAppCacheMaxSize(1024*1024*5);
-        settings.setDatabasePath(webView.getContext().getDir("db", 0).getPath());
+        settings.setDatabasePath(webView.getContext().getDir("db", Context.MODE_PRIVATE).getPath());
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         WebView.setWebContentsDebuggingEnabled(false);

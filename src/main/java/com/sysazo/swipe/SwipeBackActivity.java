@@ -1,5 +1,6 @@
 package com.sysazo.swipe;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -38,7 +39,7 @@ public class SwipeBackActivity extends FragmentActivity implements SwipeBackable
         super.onCreate(savedInstanceState);
         swipeHelper = new SwipeBackHelper(this);
         // clear window and decor backgrounds
-        swipeHelper.activity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        swipeHelper.activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         swipeHelper.activity.getWindow().getDecorView().setBackgroundDrawable(null);
         swipeHelper.swipeBackLayout = (SwipeBackLayout) ViewUtil.inflate(R.layout.swipeback_layout);
     }
