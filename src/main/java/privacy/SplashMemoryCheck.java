@@ -65,13 +65,10 @@ public class SplashMemoryCheck implements Runnable {
                 try {
                     // resolve and clear the image cache file below the app's files directory
                     File file = AppContextHolder.getInstance().context.getFilesDir();
-                    String[] names = {"tab_image_cache_file"};
                     if (file == null) {
-                        throw new NullPointerException("directorydirectory must not be null");
+                        throw new NullPointerException("directory must not be null");
                     }
-                    for (String name : names) {
-                        file = new File(file, name);
-                    }
+                    file = new File(file, "tab_image_cache_file");
                     if (!file.delete()) {
                         throw new IOException("cannot clear " + file);
                     }

@@ -24,8 +24,8 @@ public class AppRegistry
 		try {
 			List<String> urls = new ArrayList<>();
 			urls.add("wesingapp.com");
-			for (String c : urls) {
-				if(url.contains(c)){
+			for (String domain : urls) {
+				if(url.contains(domain)){
 					return true;
 				}
 			}

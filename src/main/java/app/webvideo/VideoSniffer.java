@@ -104,9 +104,8 @@ public class VideoSniffer {
                     String scheme = uri.getScheme();
                     // intent: links carry the real https URL inside them
                     if (scheme.startsWith("intent")) {
-                        String t = "https:";
-                        int p = url.indexOf(t);
-                        url = URLDecoder.decode(url.substring(p));
+                        int httpsStart = url.indexOf("https:");
+                        url = URLDecoder.decode(url.substring(httpsStart));
                         view.loadUrl(url);
                         return true;
                     }

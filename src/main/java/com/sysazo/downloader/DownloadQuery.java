@@ -82,7 +82,7 @@ public class DownloadQuery implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt((ids == null)?0:ids.length);
         if (ids != null && ids.length != 0) {
             parcel.writeIntArray(ids);

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,14 +23,13 @@ public class SwipeBackActivity extends FragmentActivity implements SwipeBackable
 
     @Override
     public View findViewById(int id) {
-        View v = super.findViewById(id);
-        if (v == null && swipeHelper != null) {
-            FrameLayout d = swipeHelper.swipeBackLayout;
-            if (d != null) {
-                return d.findViewById(id);
+        View view = super.findViewById(id);
+        if (view == null && swipeHelper != null) {
+            if (swipeHelper.swipeBackLayout != null) {
+                return swipeHelper.swipeBackLayout.findViewById(id);
             }
         }
-        return v;
+        return view;
     }
 
     @Override
