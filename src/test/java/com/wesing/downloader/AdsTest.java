@@ -22,7 +22,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8 and 9: the ad market list on Home and the cross-promotion registry at start. */
+/** The ad market list on Home and the cross-promotion registry at start. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 1 to 3: the start through SplashActivity, its permission outcome and its memory check. */
+/** The start through SplashActivity, its permission outcome and its memory check. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 7: finding the video in a song page through Home's DownloadFragment. */
+/** Finding the video in a song page through Home's DownloadFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFragmentTest {
 

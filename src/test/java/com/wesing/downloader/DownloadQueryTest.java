@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: DownloadQuery over the downloads table. */
+/** DownloadQuery over the downloads table. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadQueryTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 4 to 6: privacy consent on Home, the policy link and swiping back from the policy page. */
+/** Privacy consent on Home, the policy link and swiping back from the policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePrivacyTest {
 

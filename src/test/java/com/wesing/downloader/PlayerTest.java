@@ -32,7 +32,7 @@ import java.net.URLClassLoader;
 import player.render.RenderView;
 import player.render.TextureRenderViewFactory;
 
-/** Jobs 11 to 14: the shared player, the render view, the panel's seek bars and the player log. */
+/** The shared player, the render view, the panel's seek bars and the player log. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     Application app = RuntimeEnvironment.getApplication();
